@@ -1,0 +1,37 @@
+package com.quavavo.gardener;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import org.junit.Test;
+
+public class LaunchTest extends GardenerTestBase {
+
+    @Test
+    public void mainActivityShowsStartScreenOverBanner() {
+        assertEquals(1080, view.getWidth());
+        assertEquals(1920, view.getHeight());
+        assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner().getLayoutParams()).gravity);
+        assertEquals(View.GONE, banner().getVisibility());
+        for (InterstitialAd slot : new InterstitialAd[]{DrawView.mInterstitialAd1_1, DrawView.mInterstitialAd1_2,
+                DrawView.mInterstitialAd1_3, DrawView.mInterstitialAd1_4, DrawView.mInterstitialAd1_5, DrawView.mInterstitialAd2_1,
+                DrawView.mInterstitialAd2_2, DrawView.mInterstitialAd2_3, DrawView.mInterstitialAd2_4, DrawView.mInterstitialAd2_5}) {
+            assertNotNull(slot);
+        }
+
+        frames(1);
+
+        assertEquals(BACKGROUND, pixel(10, 500));
+        assertEquals(START, pixel(150, 840));
+        assertEquals(1, preferences().getInt("OPENVAL", 0));
+        assertEquals(View.VISIBLE, banner().getVisibility());
+        assertTrue(banner().getHeight() > 0);
+    }
+}
