@@ -34,9 +34,13 @@ public class GameTest extends GardenerTestBase {
 
     @Test
     public void startEntersTheGameAtOnceOrWhenItsInterstitialCloses() {
-        enterGame();
+        frames(1);
+        noInterstitials1();
+        tap(MIDDLE_X, MIDDLE_Y);
         assertEquals(1, view.action);
         assertTrue(sounds().wasResourcePlayed(R.raw.click));
+        // A press before 4 units have passed starts no tool.
+        touch(MotionEvent.ACTION_DOWN, MIDDLE_X, TOOL_Y);
         assertEquals(1, shownFrame());
 
         launch();
