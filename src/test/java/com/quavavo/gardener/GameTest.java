@@ -173,8 +173,7 @@ public class GameTest extends GardenerTestBase {
         tap(SOUND_X, ICON_ROW);
         assertEquals(0, view.action);
         frames(1);
-        assertEquals(BACKGROUND, pixel(10, 500));
-        assertEquals(START, pixel(150, 840));
+        assertStartScreenShown();
 
         launch();
         frames(1);
@@ -187,8 +186,7 @@ public class GameTest extends GardenerTestBase {
         idle();
         assertEquals(0, view.action);
         frames(1);
-        assertEquals(BACKGROUND, pixel(10, 500));
-        assertEquals(START, pixel(150, 840));
+        assertStartScreenShown();
     }
 
     @Test

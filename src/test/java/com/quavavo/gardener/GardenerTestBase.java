@@ -1,5 +1,6 @@
 package com.quavavo.gardener;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
@@ -25,8 +26,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 /**
  * Starts MainActivity as Android does on a 1080 x 1920 screen and drives its DrawView: draws real
- * pixels into a bitmap of that size, ticks DrawView's clock and the ads stand-in's callbacks, and touches
- * where DrawView draws its controls (buttonR is 165 at this size).
+ * pixels into a bitmap of that size, ticks DrawView's clock and the ads stand-in's callbacks, and
+ * touches where DrawView draws its controls (buttonR is 165 at this size).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -87,6 +88,12 @@ public abstract class GardenerTestBase {
 
     int pixel(int x, int y) {
         return screen.getPixel(x, y);
+    }
+
+    /** The last draw showed the start screen: its background and START button. */
+    void assertStartScreenShown() {
+        assertEquals(BACKGROUND, pixel(10, 500));
+        assertEquals(START, pixel(150, 840));
     }
 
     void touch(int action, float x, float y) {

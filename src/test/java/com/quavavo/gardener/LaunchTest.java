@@ -28,8 +28,7 @@ public class LaunchTest extends GardenerTestBase {
 
         frames(1);
 
-        assertEquals(BACKGROUND, pixel(10, 500));
-        assertEquals(START, pixel(150, 840));
+        assertStartScreenShown();
         assertEquals(1, preferences().getInt("OPENVAL", 0));
         assertEquals(View.VISIBLE, banner().getVisibility());
         assertTrue(banner().getHeight() > 0);
