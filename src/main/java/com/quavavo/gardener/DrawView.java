@@ -36,23 +36,24 @@ import java.util.Random;
 class DrawView extends View {
 
     /**
-     * These are static interstitial slots shared by every DrawView. Slots 1_x are shown on the
-     * start and exit buttons and toggle action when dismissed. Slots 2_x are shown on arrow
+     * These are this DrawView's own interstitial slots, filled by its own loads, so that each
+     * dismissal acts on the view that showed the ad. Slots 1_x are shown on the start and exit
+     * buttons and toggle action when dismissed. Slots 2_x are shown on arrow
      * presses and finish the screen change when dismissed. A null slot means nothing is loaded and
      * ready.
      */
-    public static InterstitialAd mInterstitialAd;
-    public static InterstitialAd mInterstitialAd1_1;
-    public static InterstitialAd mInterstitialAd1_2;
-    public static InterstitialAd mInterstitialAd1_3;
-    public static InterstitialAd mInterstitialAd1_4;
-    public static InterstitialAd mInterstitialAd1_5;
-    public static InterstitialAd mInterstitialAd2;
-    public static InterstitialAd mInterstitialAd2_1;
-    public static InterstitialAd mInterstitialAd2_2;
-    public static InterstitialAd mInterstitialAd2_3;
-    public static InterstitialAd mInterstitialAd2_4;
-    public static InterstitialAd mInterstitialAd2_5;
+    public InterstitialAd mInterstitialAd;
+    public InterstitialAd mInterstitialAd1_1;
+    public InterstitialAd mInterstitialAd1_2;
+    public InterstitialAd mInterstitialAd1_3;
+    public InterstitialAd mInterstitialAd1_4;
+    public InterstitialAd mInterstitialAd1_5;
+    public InterstitialAd mInterstitialAd2;
+    public InterstitialAd mInterstitialAd2_1;
+    public InterstitialAd mInterstitialAd2_2;
+    public InterstitialAd mInterstitialAd2_3;
+    public InterstitialAd mInterstitialAd2_4;
+    public InterstitialAd mInterstitialAd2_5;
     /**
      * This is the default shared preferences store. It holds the keys MUSIC, VIBRATE and OPENVAL.
      */
@@ -2202,9 +2203,11 @@ class DrawView extends View {
                 postInvalidate();
 
                 break;
-            // Lifting the finger stops the tool. It stops the stream in soundStop and clears the
-            // per-press flags. Clearing fl2 sends the next draw through the load block, which only
-            // resets elapsedTime because isTool is already true.
+            // Lifting the finger, or a gesture that the system cancels, stops the tool. It stops
+            // the stream in soundStop and clears the per-press flags. Clearing fl2 sends the next
+            // draw through the load block, which only resets elapsedTime because isTool is already
+            // true.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Отсоединение пальцев от экрана
 

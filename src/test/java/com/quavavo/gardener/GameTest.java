@@ -52,6 +52,15 @@ public class GameTest extends GardenerTestBase {
         assertEquals(1, view.action);
         assertTrue(sounds().wasResourcePlayed(R.raw.click));
         assertEquals(1, shownFrame());
+
+        // The activity made anew while the old one's exit interstitial closes takes its own ads.
+        frames(4);
+        tap(SOUND_X, ICON_ROW);
+        launch();
+        frames(1);
+        tap(MIDDLE_X, MIDDLE_Y);
+        idle();
+        assertEquals(1, view.action);
     }
 
     /** Presses the right arrow; true when an interstitial held the move back until it closed. */
@@ -127,6 +136,9 @@ public class GameTest extends GardenerTestBase {
         touch(MotionEvent.ACTION_POINTER_UP, MIDDLE_X, TOOL_Y);
         assertEquals(1, shownFrame());
         touch(MotionEvent.ACTION_UP, MIDDLE_X, TOOL_Y);
+        touch(MotionEvent.ACTION_DOWN, MIDDLE_X, TOOL_Y);
+        touch(MotionEvent.ACTION_CANCEL, MIDDLE_X, TOOL_Y);
+        assertEquals(1, shownFrame());
 
         goTo(15);
         frames(1);

@@ -50,9 +50,6 @@ public abstract class GardenerTestBase {
 
     @Before
     public void launch() {
-        noInterstitials1();
-        DrawView.mInterstitialAd2_1 = DrawView.mInterstitialAd2_2 = DrawView.mInterstitialAd2_3 = null;
-        DrawView.mInterstitialAd2_4 = DrawView.mInterstitialAd2_5 = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         view = (DrawView) content().getChildAt(0);
     }
@@ -73,9 +70,9 @@ public abstract class GardenerTestBase {
         return shadowOf(view.sp);
     }
 
-    static void noInterstitials1() {
-        DrawView.mInterstitialAd1_1 = DrawView.mInterstitialAd1_2 = DrawView.mInterstitialAd1_3 = null;
-        DrawView.mInterstitialAd1_4 = DrawView.mInterstitialAd1_5 = null;
+    void noInterstitials1() {
+        view.mInterstitialAd1_1 = view.mInterstitialAd1_2 = view.mInterstitialAd1_3 = null;
+        view.mInterstitialAd1_4 = view.mInterstitialAd1_5 = null;
     }
 
     /** Draws n times, each draw followed by the one clock tick that it schedules (2 units). */

@@ -20,9 +20,9 @@ public class LaunchTest extends GardenerTestBase {
         assertEquals(1920, view.getHeight());
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, ((FrameLayout.LayoutParams) banner().getLayoutParams()).gravity);
         assertEquals(View.GONE, banner().getVisibility());
-        for (InterstitialAd slot : new InterstitialAd[]{DrawView.mInterstitialAd1_1, DrawView.mInterstitialAd1_2,
-                DrawView.mInterstitialAd1_3, DrawView.mInterstitialAd1_4, DrawView.mInterstitialAd1_5, DrawView.mInterstitialAd2_1,
-                DrawView.mInterstitialAd2_2, DrawView.mInterstitialAd2_3, DrawView.mInterstitialAd2_4, DrawView.mInterstitialAd2_5}) {
+        for (InterstitialAd slot : new InterstitialAd[]{view.mInterstitialAd1_1, view.mInterstitialAd1_2,
+                view.mInterstitialAd1_3, view.mInterstitialAd1_4, view.mInterstitialAd1_5, view.mInterstitialAd2_1,
+                view.mInterstitialAd2_2, view.mInterstitialAd2_3, view.mInterstitialAd2_4, view.mInterstitialAd2_5}) {
             assertNotNull(slot);
         }
 
