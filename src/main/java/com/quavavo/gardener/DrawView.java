@@ -80,11 +80,12 @@ class DrawView extends View {
 
 
     /**
-     * fl0 marks the start-screen bitmaps as decoded and scaled, and fl1 the arrow and exit
-     * bitmaps. fl2 marks the current screen's frames as checked and elapsedTime as reset. fl2 is
-     * cleared on every screen change, every exit or dismiss and every lift.
+     * startBitmapsLoaded marks the start-screen bitmaps as decoded and scaled, and
+     * controlBitmapsLoaded the arrow and exit bitmaps. screenReady marks the current screen's
+     * frames as checked and elapsedTime as reset. screenReady is cleared on every screen change,
+     * every exit or dismiss and every lift.
      */
-    boolean fl0 = false, fl1 = false, fl2 = false;
+    boolean startBitmapsLoaded = false, controlBitmapsLoaded = false, screenReady = false;
 
     int fon_scr;
     int i = 1; // счетчик циклов
@@ -383,9 +384,9 @@ class DrawView extends View {
                                 } else action = 0;
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                // Clearing fl2 makes the next draw check the current screen's
-                                // frames. Clearing pila makes sure no tool is running.
-                                fl2 = false;
+                                // Clearing screenReady makes the next draw check the current
+                                // screen's frames. Clearing pila makes sure no tool is running.
+                                screenReady = false;
                                 pila = false;
 
                                 mInterstitialAd1_1 = null;
@@ -435,7 +436,7 @@ class DrawView extends View {
                                 } else action = 0;
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
 
                                 mInterstitialAd1_2 = null;
@@ -484,7 +485,7 @@ class DrawView extends View {
                                 } else action = 0;
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
 
                                 mInterstitialAd1_3 = null;
@@ -533,7 +534,7 @@ class DrawView extends View {
                                 } else action = 0;
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
 
                                 mInterstitialAd1_4 = null;
@@ -582,7 +583,7 @@ class DrawView extends View {
                                 } else action = 0;
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
 
                                 mInterstitialAd1_5 = null;
@@ -640,7 +641,7 @@ class DrawView extends View {
                                 }
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
                                 // isAds false makes the next game draw choose a new adsA from 2 to
                                 // 4.
@@ -697,7 +698,7 @@ class DrawView extends View {
                                 }
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
                                 isAds = false;
                                 adsCount = 0;
@@ -752,7 +753,7 @@ class DrawView extends View {
                                 }
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
                                 isAds = false;
                                 adsCount = 0;
@@ -807,7 +808,7 @@ class DrawView extends View {
                                 }
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
                                 isAds = false;
                                 adsCount = 0;
@@ -862,7 +863,7 @@ class DrawView extends View {
                                 }
                                 // Поставим на все события кнопок клик-звук
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
                                 isAds = false;
                                 adsCount = 0;
@@ -920,9 +921,9 @@ class DrawView extends View {
 
         if (action == 0) {
 
-            // Decoded and scaled once. actionStartRecycle clears fl0 when the game opens, so
-            // returning decodes them again.
-            if (fl0 == false) {
+            // Decoded and scaled once. actionStartRecycle clears startBitmapsLoaded when the game
+            // opens, so returning decodes them again.
+            if (startBitmapsLoaded == false) {
 
                 bitmap_fon = BitmapFactory.decodeResource(getResources(), R.drawable.fon1);
                 bitmap_sound_on = BitmapFactory.decodeResource(getResources(), R.drawable.sound_on);
@@ -947,7 +948,7 @@ class DrawView extends View {
 
                 // Уменьшение фона до размеров холста
                 bitmap_fon = Bitmap.createScaledBitmap(bitmap_fon, (int) canvX, (int) canvY, true);
-                fl0 = true;
+                startBitmapsLoaded = true;
 
             }
 
@@ -993,9 +994,9 @@ class DrawView extends View {
         if (action == 1) {
 
 
-            // fl1 is never cleared in this class, so the arrow and exit bitmaps are decoded once
-            // per DrawView.
-            if (fl1 == false) {
+            // controlBitmapsLoaded is never cleared in this class, so the arrow and exit bitmaps
+            // are decoded once per DrawView.
+            if (controlBitmapsLoaded == false) {
 
                 bitmap_left = BitmapFactory.decodeResource(getResources(), R.drawable.arrow_left);
                 bitmap_right = BitmapFactory.decodeResource(getResources(), R.drawable.arrow_right);
@@ -1009,14 +1010,14 @@ class DrawView extends View {
 
                 for (i = 0; i <=31; i++) isTool[i] = false;
 
-                fl1 = true;
+                controlBitmapsLoaded = true;
             }
 
 
             // This block runs after every screen change, exit or dismiss, and lift. It decodes
             // frames only when isTool says the current screen's set is missing, and it always
             // restarts elapsedTime.
-            if (fl2 == false) {
+            if (screenReady == false) {
 
                 if (!isTool[screen-1]) {
 
@@ -1223,7 +1224,7 @@ class DrawView extends View {
                     isNewScreen = true;
 
                 }
-                fl2 = true;
+                screenReady = true;
                 elapsedTime = 0;
 
             }
@@ -1905,8 +1906,9 @@ class DrawView extends View {
                     if (touchX >= canvX /8 && touchX <= canvX - (canvX /8) && touchY >= (canvY / 2) - ((canvX - canvX / 8 - canvX /8) / 6) && touchY <= (canvY / 2) + (((canvX - canvX / 8 - canvX /8)) / 6)) {
                         {
                             // Start-screen bitmaps are recycled before any ad is shown or action
-                            // changes. actionStartRecycle clears fl0, so a later start-screen draw
-                            // decodes them again instead of drawing recycled bitmaps.
+                            // changes. actionStartRecycle clears startBitmapsLoaded, so a later
+                            // start-screen draw decodes them again instead of drawing recycled
+                            // bitmaps.
                             isNewScreen = false;
                             musicHandler = 0;
                             actionStartRecycle();
@@ -1928,9 +1930,9 @@ class DrawView extends View {
                                 action = 1; // после нажатия на этот скрин, переходим на игровое поле
                                 timeFromStart = 0;
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                // Clearing fl2 makes the first game draw load the current screen's
-                                // frames.
-                                fl2 = false;
+                                // Clearing screenReady makes the first game draw load the current
+                                // screen's frames.
+                                screenReady = false;
 
                             }
                         }
@@ -2078,14 +2080,14 @@ class DrawView extends View {
                                     if (screen == 1) screen = 32;
                                     else screen = screen - 1;
                                     if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                    fl2 = false;
+                                    screenReady = false;
                                     pila = false;
                                 }
                             } else {
                                 if (screen == 1) screen = 32;
                                 else screen = screen - 1;
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
                             }
                             // Clearing the held-frame flags lets the next screen give its 150 ms
@@ -2121,14 +2123,14 @@ class DrawView extends View {
                                 if (screen == 32) screen = 1;
                                 else screen = screen + 1;
                                 if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                                fl2 = false;
+                                screenReady = false;
                                 pila = false;
                             }
                         } else {
                             if (screen == 32) screen = 1;
                             else screen = screen + 1;
                             if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                            fl2 = false;
+                            screenReady = false;
                             pila = false;
                         }
 
@@ -2191,11 +2193,11 @@ class DrawView extends View {
                     }
                     else {
                         // Without a loaded ad, the start screen returns at once. Its bitmaps are
-                        // decoded again because fl0 was cleared on the way in.
+                        // decoded again because startBitmapsLoaded was cleared on the way in.
                         action = 0;
                         timeFromStart = 0;
                         if (music) sp.play(sound_click, 1, 1, 1, 0, 1);
-                        fl2 = false;
+                        screenReady = false;
                     }
 
                 }
@@ -2204,9 +2206,9 @@ class DrawView extends View {
 
                 break;
             // Lifting the finger, or a gesture that the system cancels, stops the tool. It stops
-            // the stream in soundStop and clears the per-press flags. Clearing fl2 sends the next
-            // draw through the load block, which only resets elapsedTime because isTool is already
-            // true.
+            // the stream in soundStop and clears the per-press flags. Clearing screenReady sends the
+            // next draw through the load block, which only resets elapsedTime because isTool is
+            // already true.
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Отсоединение пальцев от экрана
@@ -2216,7 +2218,7 @@ class DrawView extends View {
                 isCycle();
                 elapsedTime = 0;
                 sp.stop(soundStop);
-                fl2= false;
+                screenReady= false;
                 isPlayed7 = false;
                 isPlayed8 = false;
                 isPlayed15 = false;
@@ -2240,7 +2242,7 @@ class DrawView extends View {
                 isCycle();
                 elapsedTime = 0;
                 sp.stop(soundStop);
-                fl2= false;
+                screenReady= false;
                 isPlayed7 = false;
                 isPlayed8 = false;
                 isPlayed15 = false;
@@ -2271,10 +2273,10 @@ class DrawView extends View {
 
     // Освобождение картинок стартового экрана
     private void actionStartRecycle() {
-        // fl0 is cleared before recycling so that any later draw with action 0 decodes fresh
-        // bitmaps. This covers a draw made while an ad is still showing and action has not changed
-        // yet.
-        fl0 = false;
+        // startBitmapsLoaded is cleared before recycling so that any later draw with action 0
+        // decodes fresh bitmaps. This covers a draw made while an ad is still showing and action
+        // has not changed yet.
+        startBitmapsLoaded = false;
 
         bitmap_fb.recycle();
         bitmap_fon.recycle();
