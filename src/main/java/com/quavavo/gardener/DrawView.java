@@ -112,7 +112,7 @@ class DrawView extends View {
      * This counts ticks since the last accepted button press. Start-screen toggles need 50 (25
      * ticks at speedHandler 2), and arrows need 8 (4 ticks).
      */
-    private int musicHandler = 0; // таймер защиты от случайного нажатия!
+    private int timeFromPress = 0; // таймер защиты от случайного нажатия!
     /**
      * The stream ID stopped when the finger lifts.
      */
@@ -1702,7 +1702,7 @@ class DrawView extends View {
                 postInvalidate();
                 elapsedTime += speedHandler;
                 allPlayedTime += speedHandler;
-                musicHandler +=speedHandler;
+                timeFromPress +=speedHandler;
                 timeFromStart += speedHandler;
             }
         }, speedHandler); // Установка частоты обновления экрана
@@ -1910,7 +1910,7 @@ class DrawView extends View {
                             // start-screen draw decodes them again instead of drawing recycled
                             // bitmaps.
                             isNewScreen = false;
-                            musicHandler = 0;
+                            timeFromPress = 0;
                             actionStartRecycle();
 
 
@@ -1948,14 +1948,14 @@ class DrawView extends View {
 
 
                     // A sound toggle is accepted only 50 units after the last accepted press.
-                    if (music == true && musicHandler >= 50) {
+                    if (music == true && timeFromPress >= 50) {
                         if (touchX > canvX - buttonR - (buttonR / 5) && touchX <= canvX - (buttonR / 5) && touchY >= buttonR / 5 && touchY <= buttonR + (buttonR / 5)) {
                             music = false;
-                            // Resetting musicHandler here does more than start the 50-unit pause.
-                            // The next block tests music == false together with musicHandler >=
+                            // Resetting timeFromPress here does more than start the 50-unit pause.
+                            // The next block tests music == false together with timeFromPress >=
                             // 50, so the reset stops it from turning sound straight back on during
                             // the same touch.
-                            musicHandler = 0;
+                            timeFromPress = 0;
 
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                             editor.putBoolean("MUSIC", false);
@@ -1963,11 +1963,11 @@ class DrawView extends View {
                         }
                     }
 
-                    if (music == false && musicHandler >= 50) {
+                    if (music == false && timeFromPress >= 50) {
                         if (touchX > canvX - buttonR - (buttonR / 5) && touchX <= canvX - (buttonR / 5) && touchY >= buttonR / 5 && touchY <= buttonR + (buttonR / 5)) {
 
                             music = true;
-                            musicHandler = 0;
+                            timeFromPress = 0;
 
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                             editor.putBoolean("MUSIC", true);
@@ -1981,13 +1981,13 @@ class DrawView extends View {
                     }
 
 
-                    if (vibrate == true && musicHandler >= 50) {
+                    if (vibrate == true && timeFromPress >= 50) {
                         if (touchX > canvX - buttonR - (buttonR /5) - buttonR - (buttonR /5) && touchX <= canvX - (buttonR /5) - buttonR - (buttonR /5) && touchY >= buttonR / 5 && touchY <= buttonR + (buttonR /5)) {
                             vibrate = false;
                             // The reset also keeps the following vibrate == false block from
                             // switching vibration back on during the same touch, because that
-                            // block needs musicHandler >= 50.
-                            musicHandler = 0;
+                            // block needs timeFromPress >= 50.
+                            timeFromPress = 0;
 
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                             editor.putBoolean("VIBRATE", false);
@@ -1998,10 +1998,10 @@ class DrawView extends View {
                         }
                     }
 
-                    if (vibrate == false && musicHandler >= 50) {
+                    if (vibrate == false && timeFromPress >= 50) {
                         if (touchX > canvX - buttonR - (buttonR /5) - buttonR - (buttonR /5) && touchX <= canvX - (buttonR /5) - buttonR - (buttonR /5) && touchY >= buttonR / 5 && touchY <= buttonR + (buttonR /5)) {
                             vibrate = true;
-                            musicHandler = 0;
+                            timeFromPress = 0;
 
                             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(getContext()).edit();
                             editor.putBoolean("VIBRATE", true);
@@ -2049,12 +2049,12 @@ class DrawView extends View {
                 if (action == 1) {
 
                     // Arrow presses need 8 units since the last accepted press.
-                    if (musicHandler >= 8) {
+                    if (timeFromPress >= 8) {
 
                         // The left arrow box runs from the left edge to canvX / 16 + canvX / 30,
                         // and vertically canvY / 2 ± canvX / 16.
                         if (touchX >= 0 && touchX <= (canvX /16) + (canvX /30) && touchY >= (canvY / 2) - (canvX /16) && touchY <= (canvY / 2) + (canvX /16)) {
-                            musicHandler = 0;
+                            timeFromPress = 0;
                             right = false;
 
                             // lastscreen is recorded before screen changes so that the old frames
@@ -2100,11 +2100,11 @@ class DrawView extends View {
                 }
 
 
-                if (action == 1 && musicHandler >= 8) {
+                if (action == 1 && timeFromPress >= 8) {
                     // The right arrow box runs from canvX - canvX / 30 - canvX / 16 to the right
                     // edge.
                     if (touchX >= canvX - (canvX /30) - (canvX /16) && touchX <= canvX && touchY >= (canvY / 2) - (canvX /16) && touchY <= (canvY / 2) + (canvX /16)) {
-                        musicHandler = 0;
+                        timeFromPress = 0;
                         right = true;
 
                         adsCount++;
