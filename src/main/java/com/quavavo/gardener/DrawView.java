@@ -194,7 +194,7 @@ class DrawView extends View {
             false, false, false, false, false, false, false, false, false, false, false, false, false, false, false};
     /**
      * Set when a looping screen reaches its held frame. The flag stops the 150 ms vibration from
-     * repeating, and isCycle() clears it.
+     * repeating, and clearCycleFlags() clears it.
      */
     boolean isCycle1 = false, isCycle2 = false, isCycle3 = false, isCycle4 = false, isCycle5 = false, isCycle6 = false,
             isCycle7 = false, isCycle8 = false, isCycle9 = false, isCycle10 = false, isCycle11 = false, isCycle12 = false,
@@ -2092,7 +2092,7 @@ class DrawView extends View {
                             }
                             // Clearing the held-frame flags lets the next screen give its 150 ms
                             // pulse again.
-                            isCycle();
+                            clearCycleFlags();
                         }
 
                     }
@@ -2134,7 +2134,7 @@ class DrawView extends View {
                             pila = false;
                         }
 
-                        isCycle();
+                        clearCycleFlags();
 
                     }
                 }
@@ -2172,7 +2172,7 @@ class DrawView extends View {
                 // The exit box is the same box as the sound button on the start screen.
                 if (action == 1 && touchX > canvX - buttonR - (buttonR / 5) && touchX <= canvX - (buttonR / 5)
                         && touchY >= buttonR / 5 && touchY <= buttonR + (buttonR / 5)) {
-                    isCycle();
+                    clearCycleFlags();
 
 
                     // Setting lastscreen to screen keeps the recycle step from firing while
@@ -2215,7 +2215,7 @@ class DrawView extends View {
 
                 postInvalidate();
                 pila = false;
-                isCycle();
+                clearCycleFlags();
                 elapsedTime = 0;
                 sp.stop(soundStop);
                 screenReady= false;
@@ -2239,7 +2239,7 @@ class DrawView extends View {
             // finger stays down.
             case MotionEvent.ACTION_POINTER_UP:
                 pila = false;
-                isCycle();
+                clearCycleFlags();
                 elapsedTime = 0;
                 sp.stop(soundStop);
                 screenReady= false;
@@ -2316,7 +2316,7 @@ class DrawView extends View {
     /**
      * Clears the held-frame flags. Called on arrow presses, exit and every lift.
      */
-    private void isCycle() {
+    private void clearCycleFlags() {
         isCycle1 = false;
         isCycle2 = false;
         isCycle3 = false;
