@@ -105,9 +105,10 @@ class DrawView extends View {
     public int sound_click;
 
     /**
-     * There are 33 slots, and the constructor fills indices 0–31. Screen N plays sound1[N - 1].
+     * There are 33 slots, and the constructor fills indices 0–31. Screen N plays
+     * sound_tools[N - 1].
      */
-    int sound1[] = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+    int sound_tools[] = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
     /**
      * This counts ticks since the last accepted button press. Start-screen toggles need 50 (25
      * ticks at speedHandler 2), and arrows need 8 (4 ticks).
@@ -129,7 +130,7 @@ class DrawView extends View {
     int MAX_TOUCHPOINTS = 1;
     /**
      * screen runs from 1 to 32 and wraps both ways. It is used as screen - 1 to index isTool and
-     * sound1.
+     * sound_tools.
      */
     int screen = 1;
     /**
@@ -297,40 +298,40 @@ class DrawView extends View {
         // загрузка соунд для кликов
         sound_click = sp.load(getContext(), R.raw.click, 1);
         // загрузка рабочих звуков
-        sound1[0] = sp.load(getContext(), R.raw.sound_01, 1);
+        sound_tools[0] = sp.load(getContext(), R.raw.sound_01, 1);
         // load returns a sample ID, and index i holds sound_(i + 1). Loading is asynchronous, so
         // SoundPool ignores a play made before its sample is ready.
-        sound1[1] = sp.load(getContext(), R.raw.sound_02, 1);
-        sound1[2] = sp.load(getContext(), R.raw.sound_03, 1);
-        sound1[3] = sp.load(getContext(), R.raw.sound_04, 1);
-        sound1[4] = sp.load(getContext(), R.raw.sound_05, 1);
-        sound1[5] = sp.load(getContext(), R.raw.sound_06, 1);
-        sound1[6] = sp.load(getContext(), R.raw.sound_07, 1);
-        sound1[7] = sp.load(getContext(), R.raw.sound_08, 1);
-        sound1[8] = sp.load(getContext(), R.raw.sound_09, 1);
-        sound1[9] = sp.load(getContext(), R.raw.sound_10, 1);
-        sound1[10] = sp.load(getContext(), R.raw.sound_11, 1);
-        sound1[11] = sp.load(getContext(), R.raw.sound_12, 1);
-        sound1[12] = sp.load(getContext(), R.raw.sound_13, 1);
-        sound1[13] = sp.load(getContext(), R.raw.sound_14, 1);
-        sound1[14] = sp.load(getContext(), R.raw.sound_15, 1);
-        sound1[15] = sp.load(getContext(), R.raw.sound_16, 1);
-        sound1[16] = sp.load(getContext(), R.raw.sound_17, 1);
-        sound1[17] = sp.load(getContext(), R.raw.sound_18, 1);
-        sound1[18] = sp.load(getContext(), R.raw.sound_19, 1);
-        sound1[19] = sp.load(getContext(), R.raw.sound_20, 1);
-        sound1[20] = sp.load(getContext(), R.raw.sound_21, 1);
-        sound1[21] = sp.load(getContext(), R.raw.sound_22, 1);
-        sound1[22] = sp.load(getContext(), R.raw.sound_23, 1);
-        sound1[23] = sp.load(getContext(), R.raw.sound_24, 1);
-        sound1[24] = sp.load(getContext(), R.raw.sound_25, 1);
-        sound1[25] = sp.load(getContext(), R.raw.sound_26, 1);
-        sound1[26] = sp.load(getContext(), R.raw.sound_27, 1);
-        sound1[27] = sp.load(getContext(), R.raw.sound_28, 1);
-        sound1[28] = sp.load(getContext(), R.raw.sound_29, 1);
-        sound1[29] = sp.load(getContext(), R.raw.sound_30, 1);
-        sound1[30] = sp.load(getContext(), R.raw.sound_31, 1);
-        sound1[31] = sp.load(getContext(), R.raw.sound_32, 1);
+        sound_tools[1] = sp.load(getContext(), R.raw.sound_02, 1);
+        sound_tools[2] = sp.load(getContext(), R.raw.sound_03, 1);
+        sound_tools[3] = sp.load(getContext(), R.raw.sound_04, 1);
+        sound_tools[4] = sp.load(getContext(), R.raw.sound_05, 1);
+        sound_tools[5] = sp.load(getContext(), R.raw.sound_06, 1);
+        sound_tools[6] = sp.load(getContext(), R.raw.sound_07, 1);
+        sound_tools[7] = sp.load(getContext(), R.raw.sound_08, 1);
+        sound_tools[8] = sp.load(getContext(), R.raw.sound_09, 1);
+        sound_tools[9] = sp.load(getContext(), R.raw.sound_10, 1);
+        sound_tools[10] = sp.load(getContext(), R.raw.sound_11, 1);
+        sound_tools[11] = sp.load(getContext(), R.raw.sound_12, 1);
+        sound_tools[12] = sp.load(getContext(), R.raw.sound_13, 1);
+        sound_tools[13] = sp.load(getContext(), R.raw.sound_14, 1);
+        sound_tools[14] = sp.load(getContext(), R.raw.sound_15, 1);
+        sound_tools[15] = sp.load(getContext(), R.raw.sound_16, 1);
+        sound_tools[16] = sp.load(getContext(), R.raw.sound_17, 1);
+        sound_tools[17] = sp.load(getContext(), R.raw.sound_18, 1);
+        sound_tools[18] = sp.load(getContext(), R.raw.sound_19, 1);
+        sound_tools[19] = sp.load(getContext(), R.raw.sound_20, 1);
+        sound_tools[20] = sp.load(getContext(), R.raw.sound_21, 1);
+        sound_tools[21] = sp.load(getContext(), R.raw.sound_22, 1);
+        sound_tools[22] = sp.load(getContext(), R.raw.sound_23, 1);
+        sound_tools[23] = sp.load(getContext(), R.raw.sound_24, 1);
+        sound_tools[24] = sp.load(getContext(), R.raw.sound_25, 1);
+        sound_tools[25] = sp.load(getContext(), R.raw.sound_26, 1);
+        sound_tools[26] = sp.load(getContext(), R.raw.sound_27, 1);
+        sound_tools[27] = sp.load(getContext(), R.raw.sound_28, 1);
+        sound_tools[28] = sp.load(getContext(), R.raw.sound_29, 1);
+        sound_tools[29] = sp.load(getContext(), R.raw.sound_30, 1);
+        sound_tools[30] = sp.load(getContext(), R.raw.sound_31, 1);
+        sound_tools[31] = sp.load(getContext(), R.raw.sound_32, 1);
 
 
         // All ten slots are requested up front so that ads can be ready by the first button press.
@@ -1405,8 +1406,8 @@ class DrawView extends View {
                             // A loop value of -1 repeats until the stream is stopped, and 0 plays
                             // once. soundStop keeps the second stream's ID, which is the one
                             // ACTION_UP and ACTION_POINTER_UP stop.
-                            sp.play(sound1[screen - 1], 1, 1, 1, -1, 1);
-                            soundStop = sp.play(sound1[screen -1], 1, 1, 1, 0, 1); }
+                            sp.play(sound_tools[screen - 1], 1, 1, 1, -1, 1);
+                            soundStop = sp.play(sound_tools[screen -1], 1, 1, 1, 0, 1); }
                         if (vibrate) v.vibrate(150);}
 
                     isPlayed = true;
@@ -2155,8 +2156,8 @@ class DrawView extends View {
                             if (music) if (screen == 7 || screen == 8 || screen == 15 || screen == 18 || screen == 19 || screen == 20
                                     || screen == 21 || screen == 24 || screen == 25 || screen == 26 || screen == 27 || screen == 30) {
                             } else {
-                                sp.play(sound1[screen - 1], 1, 1, 1, -1, 1);
-                                soundStop = sp.play(sound1[screen -1], 1, 1, 1, -1, 1); }
+                                sp.play(sound_tools[screen - 1], 1, 1, 1, -1, 1);
+                                soundStop = sp.play(sound_tools[screen -1], 1, 1, 1, -1, 1); }
                             // Restarting elapsedTime at 0 makes the next draw show frame 2.
                             elapsedTime = 0;
                             pila = true;
