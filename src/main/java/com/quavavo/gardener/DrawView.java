@@ -1889,7 +1889,6 @@ class DrawView extends View {
     public boolean onTouchEvent(MotionEvent event) {
         int actionMask = event.getActionMasked();
         final int pointerNumber = event.getActionIndex();
-        final int pointerCount = event.getPointerCount();
 
         switch (actionMask) {
 
